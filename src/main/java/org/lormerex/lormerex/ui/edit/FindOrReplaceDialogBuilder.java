@@ -1,0 +1,55 @@
+package org.lormerex.lormerex.ui.edit;
+
+import android.app.*;
+import android.content.*;
+import android.support.design.widget.*;
+import android.view.*;
+import android.widget.*;
+
+import org.lormerex.lormerex.*;
+import org.lormerex.lormerex.script.*;
+
+import java.util.regex.*;
+
+import butterknife.*;
+
+public class FindOrReplaceDialogBuilder extends AlertDialog.Builder {
+  CheckBox mRegexCheckBox;
+  CheckBox mReplaceCheckBox;
+  CheckBox mReplaceAllCheckBox;
+  TextInputEditText mKeywordsEditText;
+  TextInputEditText mReplacementEditText;
+
+  public FindOrReplaceDialogBuilder(Context context, EditorView editorView) {
+    super(context);
+    View view = View.inflate(context, R.layout.dialog_find_or_replace, null);
+    ButterKnife.bind(this, view);
+    setTitle("Find/Replace").setView(view).setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> findOrReplace(editorView));
+  }
+
+  private void findOrReplace(EditorView editorView) {
+    String keywords = mKeywordsEditText.getText().toString();
+    if (keywords.isEmpty()) {
+      Scripts.toast(getContext(), "Enter keywords");
+      return;
+    }
+    boolean regex = mRegexCheckBox.isChecked();
+    String replacement = mReplacementEditText.getText().toString();
+    try {
+      editorView.find(Pattern.compile(keywords, regex ? 0 : Pattern.LITERAL),
+          !mReplaceCheckBox.isChecked() ? null : regex ? replacement : Matcher.quoteReplacement(replacement),
+          mReplaceAllCheckBox.isChecked());
+    } catch (PatternSyntaxException e) {
+      Scripts.toast(getContext(), e.getDescription());
+    }
+  }
+
+  void syncWithReplaceCheckBox() {
+    if (mReplaceAllCheckBox.isChecked()) mReplaceCheckBox.setChecked(true);
+  }
+
+  void onTextChanged() {
+    mReplaceCheckBox.setChecked(true);
+  }
+}

@@ -1,0 +1,48 @@
+package org.lormerex.lormerex.ui.edit;
+
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+
+import org.lormerex.lormerex.*;
+
+import butterknife.*;
+
+public class TextSizeSettingDialogBuilder extends AlertDialog.Builder implements SeekBar.OnSeekBarChangeListener {
+  private static final int MIN_SIZE = 8;
+  SeekBar mSeekBar;
+  TextView mPreviewText;
+
+  public TextSizeSettingDialogBuilder(Context context, EditText editor) {
+    super(context);
+    View view = View.inflate(context, R.layout.dialog_text_size_setting, null);
+    ButterKnife.bind(this, view);
+    mSeekBar.setOnSeekBarChangeListener(this);
+    mSeekBar.setProgress(getTextSize(context) - MIN_SIZE);
+    onProgressChanged(mSeekBar, mSeekBar.getProgress(), false);
+    setTitle("Text size").setView(view).setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+          int size = mSeekBar.getProgress() + MIN_SIZE;
+          editor.setTextSize(size);
+          context.getSharedPreferences("editor", 0).edit().putInt("text_size", size).apply();
+        });
+  }
+
+  static int getTextSize(Context context) {
+    return context.getSharedPreferences("editor", 0).getInt("text_size", 14);
+  }
+
+  @Override
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    mPreviewText.setTextSize(progress + MIN_SIZE);
+  }
+
+  @Override
+  public void onStartTrackingTouch(SeekBar seekBar) {
+  }
+
+  @Override
+  public void onStopTrackingTouch(SeekBar seekBar) {
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maker's floating window type.
+package com.pridavo.enhancedfloaty;
+
+public abstract class FloatyWindow {
+  protected abstract void onCreate(FloatyService service);
+
+  public void close() {
+    FloatyService.removeWindow(this);
+  }
+}
