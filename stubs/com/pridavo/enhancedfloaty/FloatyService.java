@@ -1,34 +1,31 @@
-// Stand-in for the maker's FloatyService: started on demand, it creates and holds the floating windows added to it.
+// Stand-in for the maker's FloatyService: started on demand, it creates the floating windows added to it.
 package com.pridavo.enhancedfloaty;
 
-import android.app.*;
+import android.app.Service;
 import android.content.*;
-import android.os.*;
+import android.os.IBinder;
 
 import java.util.*;
 
 public class FloatyService extends Service {
-  private static final List<FloatyWindow> WINDOWS = new ArrayList<>();
+  private static final List<FloatyWindow> PENDING = new ArrayList<>();
   private static FloatyService sInstance;
 
   public static void addWindow(Context context, FloatyWindow window) {
-    WINDOWS.add(window);
-    if (sInstance == null) {
-      context.startService(new Intent(context, FloatyService.class));
-    } else {
+    if (sInstance != null) {
       window.onCreate(sInstance);
+      return;
     }
-  }
-
-  static void removeWindow(FloatyWindow window) {
-    WINDOWS.remove(window);
+    PENDING.add(window);
+    context.startService(new Intent(context, FloatyService.class));
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
     sInstance = this;
-    for (FloatyWindow window : WINDOWS) window.onCreate(this);
+    for (FloatyWindow window : PENDING) window.onCreate(this);
+    PENDING.clear();
   }
 
   @Override

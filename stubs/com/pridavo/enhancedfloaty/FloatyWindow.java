@@ -3,8 +3,4 @@ package com.pridavo.enhancedfloaty;
 
 public abstract class FloatyWindow {
   protected abstract void onCreate(FloatyService service);
-
-  public void close() {
-    FloatyService.removeWindow(this);
-  }
 }

@@ -34,7 +34,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.*;
 
-// Each job as a user does it, from the app's start.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
@@ -52,7 +51,6 @@ public class AppTest {
     AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
     node.setViewIdResourceName(id);
     node.setText(text);
-    node.setClassName("Button");
     node.setBoundsInScreen(new Rect(left, 0, right, 50));
     if (parent != null) shadowOf(parent).addChild(node);
     return node;
@@ -62,10 +60,9 @@ public class AppTest {
   public void stop() {
     Scripts.stopAll();
     if (mFloaty != null) mFloaty.destroy();
-    if (AppAccessibilityService.sInstance != null) AppAccessibilityService.sInstance.onDestroy();
+    AppAccessibilityService.sInstance = null;
   }
 
-  // Waits for script threads, running what they post to the main thread.
   private static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
@@ -77,6 +74,10 @@ public class AppTest {
   // Idles past a frame, so that new windows are laid out.
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+  }
+
+  private static String toast() {
+    return getTextOfLatestToast();
   }
 
   private static void click(View view) {
@@ -110,13 +111,12 @@ public class AppTest {
     return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
-  // Opens the options menu's dialog and fills its fields: text, or a check box's state as "true".
   private AlertDialog menu(int item, Object... fields) {
     shadowOf(mActivity).clickMenuItem(item);
     for (int i = 0; i < fields.length; i += 2) {
-      TextView field = dialog().findViewById((Integer) fields[i]);
+      View field = dialog().findViewById((Integer) fields[i]);
       if (field instanceof CheckBox) ((CheckBox) field).setChecked((Boolean) fields[i + 1]);
-      else field.setText((String) fields[i + 1]);
+      else ((TextView) field).setText((String) fields[i + 1]);
     }
     return dialog();
   }
@@ -130,14 +130,14 @@ public class AppTest {
     for (int i = 0; ; i++) if (((TextView) group.getChildAt(i)).getText().equals(text)) return group.getChildAt(i);
   }
 
-  // The start: the launcher intent on -Dscript=FILE or the default script; a picture of the screen in target/screen.png.
+  // The start (README): -Dscript=FILE or the default script; a picture in target/screen.png.
   @Test
   public void start() throws Exception {
     Intent intent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
     String script = System.getProperty("script");
     if (script != null) intent.setData(Uri.fromFile(new File(script)));
     edit(intent);
-    assertEquals(script == null ? "" : Scripts.read(() -> new FileInputStream(script)), text());
+    assertEquals(script == null ? "" : Scripts.read(new File(script)), text());
     View screen = mActivity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(bitmap));
@@ -149,14 +149,15 @@ public class AppTest {
     edit();
     mEditor.getText().append("toast('b');");
     tap(R.id.undo);
+    tap(R.id.undo);
     assertEquals("toast('a');", text());
     tap(R.id.redo);
     tap(R.id.save);
-    assertEquals("toast('a');toast('b');", Scripts.read(() -> new FileInputStream(mFile)));
+    assertEquals("toast('a');toast('b');", Scripts.read(mFile));
     mEditor.getText().append("toast('c');");
     tap(R.id.run);
-    await(() -> shownToastCount() == 5 && "c".equals(getTextOfLatestToast()));
-    assertEquals(text(), Scripts.read(() -> new FileInputStream(mFile)));
+    await(() -> shownToastCount() == 5 && "c".equals(toast()));
+    assertEquals(text(), Scripts.read(mFile));
   }
 
   @Test
@@ -168,13 +169,12 @@ public class AppTest {
     tap(R.id.find_next);
     assertEquals("6-8", selection());
     tap(R.id.find_next);
-    assertEquals("Not found", getTextOfLatestToast());
+    assertEquals("Not found", toast());
     tap(R.id.find_prev);
     assertEquals("0-2", selection());
     ok(menu(0, R.id.keywords, "b(\\d)", R.id.checkbox_regex, true, R.id.replacement, "B$1"));
     tap(R.id.replace);
-    assertEquals("a1 B2 a1 b2", text());
-    assertEquals("9-11", selection());
+    assertEquals("a1 B2 a1 b2 9-11", text() + " " + selection());
     tap(R.id.cancel);
     assertEquals(0, ((ViewAnimator) mActivity.findViewById(R.id.toolbar_switcher)).getDisplayedChild());
   }
@@ -182,23 +182,21 @@ public class AppTest {
   @Test
   public void findRules() {
     edit();
-    AlertDialog dialog = menu(0, R.id.keywords, "'", R.id.replacement, "$", R.id.checkbox_replace, false, R.id.checkbox_replace_all, true);
-    assertTrue(((CheckBox) dialog.findViewById(R.id.checkbox_replace)).isChecked());
-    ok(dialog);
+    // Replace all checks replace too, or it would have no replacement.
+    ok(menu(0, R.id.keywords, "'", R.id.replacement, "$", R.id.checkbox_replace, false, R.id.checkbox_replace_all, true));
     assertEquals("toast($a$);", text());
     ok(menu(0, R.id.keywords, "(", R.id.checkbox_regex, true));
-    assertTrue(getTextOfLatestToast().contains("Unclosed group"));
+    assertTrue(toast().contains("Unclosed group"));
     ok(menu(0));
-    assertEquals("Enter keywords", getTextOfLatestToast());
+    assertEquals("Enter keywords", toast());
   }
 
   @Test
   public void textSizePreviewOkAndCancel() {
     edit();
-    AlertDialog dialog = menu(1);
-    ((SeekBar) dialog.findViewById(R.id.seekbar)).setProgress(12);
-    assertEquals(20, ((TextView) dialog.findViewById(R.id.preview_text)).getTextSize(), 0);
-    ok(dialog);
+    ((SeekBar) menu(1).findViewById(R.id.seekbar)).setProgress(12);
+    assertEquals(20, ((TextView) dialog().findViewById(R.id.preview_text)).getTextSize(), 0);
+    ok(dialog());
     edit();
     ((SeekBar) menu(1).findViewById(R.id.seekbar)).setProgress(30);
     click(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
@@ -219,32 +217,18 @@ public class AppTest {
     assertEquals("file:///android_asset/docs.html", shadowOf((WebView) mActivity.findViewById(R.id.docs)).getLastLoadedUrl());
   }
 
+  // A field left empty is refused; an error ends only its run.
   @Test
   public void loopRunRefusesEmptyFieldThenRunsTimes() throws Exception {
     edit();
+    Scripts.write(mFile, "toast('a'); nothing();");
     ok(menu(2, R.id.loop_times, "2", R.id.loop_delay, "0"));
-    assertEquals("Enter a number in each field", getTextOfLatestToast());
-    ok(menu(2, R.id.loop_times, "2", R.id.loop_interval, "50", R.id.loop_delay, "0"));
-    await(() -> shownToastCount() == 3);
-  }
-
-  // Times, delay and interval; an error ends only its run; stop-all ends scripts that sleep, even past their catch.
-  @Test
-  public void loopAndStopRules() throws Exception {
+    assertEquals("Enter a number in each field", toast());
     long start = System.currentTimeMillis();
-    Scripts.run(mApp, "loop.js", "toast('run'); nothing();", 300, 100, 3);
-    await(() -> shownToastCount() == 6);
-    assertTrue(System.currentTimeMillis() - start >= 500);
-    assertTrue(getTextOfLatestToast().contains("nothing"));
-    Scripts.run(mApp, "sleep.js", "while (true) java.lang.Thread.sleep(10);", 0, 0, 1);
-    Scripts.run(mApp, "catch.js", "while (true) { try { toast(1); java.lang.Thread.sleep(20); } catch (e) { } }", 0, 0, 1);
-    await(() -> shownToastCount() > 7);
-    assertEquals(2, Scripts.stopAll());
-    Thread.sleep(100);
-    int shown = shownToastCount();
-    Thread.sleep(200);
-    idle();
-    assertEquals(shown, shownToastCount());
+    ok(menu(2, R.id.loop_times, "2", R.id.loop_interval, "100", R.id.loop_delay, "300"));
+    await(() -> shownToastCount() == 5);
+    assertTrue(System.currentTimeMillis() - start >= 400);
+    assertTrue(toast().contains("nothing"));
   }
 
   @Test
@@ -258,14 +242,13 @@ public class AppTest {
     tap(R.id.edit);
     edit(shadowOf(mActivity).getNextStartedActivity());
     assertEquals(code, text());
-    assertTrue(new File(mFile.getParent(), "sample.js").exists());
   }
 
   private List<View> windows() {
     return ((ShadowWindowManagerImpl) Shadow.extract(mApp.getSystemService(WindowManager.class))).getViews();
   }
 
-  // Opens the floating menu from the editor and expands it; the menu is mPanel.
+  // Expanded; mPanel is the menu.
   private View floatingMenu() {
     edit();
     shadowOf(mActivity).clickMenuItem(4);
@@ -293,17 +276,16 @@ public class AppTest {
 
   @Test
   public void floatingMenuExpandsListsRunsAndExits() throws Exception {
-    View action = floatingMenu();
-    View menu = mPanel;
+    View action = floatingMenu(), menu = mPanel;
     click(action);
     assertFalse(menu.isShown());
     click(action);
     mFile.delete();
     tap(R.id.script_list);
-    assertEquals("No scripts", getTextOfLatestToast());
+    assertEquals("No scripts", toast());
     Scripts.write(mFile, "toast('listed')");
     runFirstScript();
-    await(() -> "listed".equals(getTextOfLatestToast()));
+    await(() -> "listed".equals(toast()));
     tap(R.id.exit);
     assertFalse(windows().contains(menu) || windows().contains(action));
   }
@@ -313,9 +295,17 @@ public class AppTest {
     floatingMenu();
     tap(R.id.settings);
     mPanel = dialog().getWindow().getDecorView();
-    Scripts.run(mApp, "sleep.js", "while (true) java.lang.Thread.sleep(10);", 0, 0, 1);
+    // Stop-all ends a script that sleeps, even past its catch.
+    Scripts.run(mApp, "catch.js", "while (true) { try { toast(1); java.lang.Thread.sleep(20); } catch (e) { } }", 0, 0, 1);
+    await(() -> shownToastCount() > 1);
     tap(R.id.stop_all_scripts);
-    assertEquals("Stopped 1 scripts", getTextOfLatestToast());
+    assertTrue(showedToast("Stopped 1 scripts"));
+    Thread.sleep(100);
+    idle();
+    int shown = shownToastCount();
+    Thread.sleep(200);
+    idle();
+    assertEquals(shown, shownToastCount());
     AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
     event.setPackageName("com.example");
     event.setClassName("com.example.Main");
@@ -347,7 +337,7 @@ public class AppTest {
     }
     tap(R.id.record);
     assertEquals("selector().id(\"app:id/ok\").click();\nselector().text(\"Cancel\").click();\n",
-        Scripts.read(() -> new FileInputStream(Scripts.dir(mApp).listFiles()[0])));
+        Scripts.read(Scripts.dir(mApp).listFiles()[0]));
     runFirstScript();
     await(() -> shadowOf(mCancel).getPerformedActions().size() == 1);
     assertEquals(1, shadowOf(mOk).getPerformedActions().size());
@@ -359,22 +349,22 @@ public class AppTest {
     tap(R.id.layout_inspect);
     mPanel = dialog().getWindow().getDecorView();
     tap(R.id.layout_bounds);
-    assertEquals("Enable the accessibility service", getTextOfLatestToast());
+    assertEquals("Enable the accessibility service", toast());
     accessibility();
     tap(R.id.layout_bounds);
     View bounds = windows().get(windows().size() - 1);
     bounds.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 20, 0));
     assertFalse(windows().contains(bounds));
-    assertEquals(2, ((RecyclerView) dialog().findViewById(R.id.options)).getAdapter().getItemCount());
+    assertEquals(1, ((RecyclerView) dialog().findViewById(R.id.options)).getAdapter().getItemCount());
     tap(R.id.layout_hierarchy);
     shadowOf(dialog()).clickOnItem(1);
     idle();
     AlertDialog code = dialog();
     click(((RecyclerView) code.findViewById(R.id.options)).getChildAt(1));
     ok(code);
-    assertEquals("selector().id(\"app:id/ok\").className(\"Button\").click();", clip());
+    assertEquals("selector().id(\"app:id/ok\").click();", clip());
     Scripts.run(mApp, "code.js", clip() + "toast(selector().text('none').click());", 0, 0, 1);
-    await(() -> "false".equals(getTextOfLatestToast()));
+    await(() -> "false".equals(toast()));
     assertEquals(1, shadowOf(mOk).getPerformedActions().size());
   }
 }

@@ -1,18 +1,16 @@
-// Stand-in for DBFlow's DatabaseDefinition.
+// Stand-in for DBFlow's DatabaseDefinition: opens the app's SQLite database by name.
 package com.raizlabs.android.dbflow.config;
 
-import android.content.*;
+import android.content.Context;
 
-import com.raizlabs.android.dbflow.structure.database.*;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public class DatabaseDefinition {
-  private final DatabaseWrapper mDatabase;
-
+public class DatabaseDefinition extends DatabaseWrapper {
   public DatabaseDefinition(Context context, String name) {
-    mDatabase = new DatabaseWrapper(context.openOrCreateDatabase(name, 0, null));
+    super(context.openOrCreateDatabase(name, 0, null));
   }
 
   public DatabaseWrapper getWritableDatabase() {
-    return mDatabase;
+    return this;
   }
 }

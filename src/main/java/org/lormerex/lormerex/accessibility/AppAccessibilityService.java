@@ -42,7 +42,7 @@ public class AppAccessibilityService extends AccessibilityService {
   public void onInterrupt() {
   }
 
-  // The node's id, text, desc and className, as in ATTRIBUTES; null where empty.
+  // As in ATTRIBUTES; null where empty.
   public static String[] attributes(AccessibilityNodeInfo node) {
     CharSequence[] attributes = {node.getViewIdResourceName(), node.getText(), node.getContentDescription(), node.getClassName()};
     String[] values = new String[4];
@@ -50,11 +50,12 @@ public class AppAccessibilityService extends AccessibilityService {
     return values;
   }
 
-  // Adds node and its descendants in tree order, with the indent of each by depth.
-  public static void collect(AccessibilityNodeInfo node, String indent, List<AccessibilityNodeInfo> nodes, List<String> indents) {
+  // Tree order; labels: class name, then text or id, indented by depth.
+  public static void collect(AccessibilityNodeInfo node, String indent, List<AccessibilityNodeInfo> nodes, List<String> labels) {
     if (node == null) return;
+    String[] values = attributes(node);
     nodes.add(node);
-    indents.add(indent);
-    for (int i = 0; i < node.getChildCount(); i++) collect(node.getChild(i), indent + "  ", nodes, indents);
+    labels.add(indent + values[3] + " " + Objects.toString(values[1], Objects.toString(values[0], "")));
+    for (int i = 0; i < node.getChildCount(); i++) collect(node.getChild(i), indent + "  ", nodes, labels);
   }
 }

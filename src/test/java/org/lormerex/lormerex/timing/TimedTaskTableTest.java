@@ -1,9 +1,9 @@
 package org.lormerex.lormerex.timing;
 
-import com.raizlabs.android.dbflow.config.*;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-import org.junit.*;
-import org.junit.runner.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import static org.junit.Assert.*;
@@ -13,10 +13,11 @@ public class TimedTaskTableTest {
   private final DatabaseDefinition mDatabase = new DatabaseDefinition(RuntimeEnvironment.getApplication(), "tasks.db");
   private final TimedTask_Table mTable = new TimedTask_Table(mDatabase);
 
-  private TimedTask load(int id) {
+  private String load(int id) {
     TimedTask task = new TimedTask();
     task.mId = id;
-    return mTable.load(task) ? task : null;
+    return mTable.load(task) ? task.mTimeFlag + " " + task.mScheduled + " " + task.mDelay + " " + task.mInterval + " " + task.mLoopTimes
+        + " " + task.mMillis + " " + task.mScriptPath : null;
   }
 
   @Test
@@ -31,21 +32,13 @@ public class TimedTaskTableTest {
     first.mScriptPath = "a.js";
     mTable.save(first);
     mTable.save(second);
-    assertEquals(2, second.mId);
-    second.mScriptPath = "b.js";
+    second.mScheduled = true;
     mTable.save(second);
-    assertEquals("b.js", load(2).mScriptPath);
-    TimedTask loaded = load(1);
-    assertEquals("10 true 1 2 3 4 a.js", loaded.mTimeFlag + " " + loaded.mScheduled + " " + loaded.mDelay + " " + loaded.mInterval
-        + " " + loaded.mLoopTimes + " " + loaded.mMillis + " " + loaded.mScriptPath);
-    mTable.delete(loaded);
+    assertEquals("10 true 1 2 3 4 a.js", load(1));
+    assertEquals("0 true 0 0 0 0 null", load(2));
+    mTable.delete(first);
     assertNull(load(1));
-    assertNotNull(load(2));
-  }
-
-  @Test
-  public void nullScheduledLoadsAsNotScheduled() {
-    mDatabase.getWritableDatabase().execSQL("INSERT INTO `TimedTask`(`id`, `scheduled`) VALUES (7, NULL)");
-    assertFalse(load(7).mScheduled);
+    mDatabase.execSQL("UPDATE `TimedTask` SET `scheduled` = NULL");
+    assertEquals("0 false 0 0 0 0 null", load(2));
   }
 }

@@ -24,10 +24,8 @@ public class ScriptLoopDialog extends AlertDialog.Builder {
     setTitle("Loop run").setView(view).setNegativeButton(android.R.string.cancel, null)
         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
           try {
-            int times = Integer.parseInt(mLoopTimes.getText().toString());
-            long interval = Long.parseLong(mLoopInterval.getText().toString());
-            long delay = Long.parseLong(mLoopDelay.getText().toString());
-            Scripts.run(context, file.getName(), Scripts.read(() -> new FileInputStream(file)), delay, interval, times);
+            Scripts.run(context, file.getName(), Scripts.read(file), Long.parseLong(mLoopDelay.getText().toString()),
+                Long.parseLong(mLoopInterval.getText().toString()), Integer.parseInt(mLoopTimes.getText().toString()));
           } catch (NumberFormatException e) {
             Scripts.toast(context, "Enter a number in each field");
           }

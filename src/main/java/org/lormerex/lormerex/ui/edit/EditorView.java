@@ -9,6 +9,7 @@ import android.widget.*;
 
 import com.pridavo.widget.ViewSwitcher;
 
+import org.json.*;
 import org.lormerex.lormerex.script.*;
 import org.lormerex.lormerex.ui.edit.completion.*;
 import org.lormerex.lormerex.ui.edit.editor.*;
@@ -19,7 +20,6 @@ import java.io.*;
 import java.util.*;
 import java.util.regex.*;
 
-// Edits one script file: save, run, undo/redo, search and the input bar. Its views come from EditorView_.
 public class EditorView extends FrameLayout {
   CodeEditor mEditor;
   CodeCompletionBar mCodeCompletionBar;
@@ -31,7 +31,7 @@ public class EditorView extends FrameLayout {
   FunctionsKeyboardView mFunctionsKeyboard;
   EWebView mDocsWebView;
   DrawerLayout mDrawerLayout;
-  private Map<String, List<String>> mFunctions;
+  private JSONObject mFunctions;
   File mFile;
   private String mSavedText;
   private Pattern mPattern;
@@ -52,18 +52,17 @@ public class EditorView extends FrameLayout {
   void init() {
     mEditor.setTextSize(TextSizeSettingDialogBuilder.getTextSize(getContext()));
     mFunctions = FunctionsKeyboardView.load(getContext());
-    mSymbolBar.setItems(Arrays.asList("(", ")", "{", "}", "[", "]", "\"", ";", ".", ",", "="), this::insert);
+    mSymbolBar.setItems(Arrays.asList("( ) { } [ ] \" ; . , =".split(" ")), this::insert);
     mFunctionsKeyboard.setFunctions(mFunctions, this::insert);
     mShowFunctionsButton.setOnClickListener(v -> mFunctionsKeyboard.setVisibility(mFunctionsKeyboard.getVisibility() == VISIBLE ? GONE : VISIBLE));
     mDocsWebView.loadUrl("file:///android_asset/docs.html");
     mEditor.setOnTextChanged(this::showCompletions);
   }
 
-  public void open(File file) {
+  void open(File file) {
     mFile = file;
-    mSavedText = file.exists() ? Scripts.read(() -> new FileInputStream(file)) : "";
+    mSavedText = file.exists() ? Scripts.read(file) : "";
     mEditor.setText(mSavedText);
-    mEditor.clearHistory();
   }
 
   private void insert(String text) {
@@ -80,9 +79,9 @@ public class EditorView extends FrameLayout {
   private void showCompletions() {
     String word = wordBeforeCursor();
     Set<String> names = new TreeSet<>();
-    for (List<String> properties : mFunctions.values()) {
-      for (String name : properties) {
-        if (!word.isEmpty() && name.startsWith(word) && !name.equals(word)) names.add(name);
+    for (Iterator<String> modules = mFunctions.keys(); modules.hasNext(); ) {
+      for (String name : mFunctions.optString(modules.next()).split(" ")) {
+        if (!word.isEmpty() && name.startsWith(word)) names.add(name);
       }
     }
     mCodeCompletionBar.setItems(names, name -> insert(name.substring(wordBeforeCursor().length())));
@@ -107,7 +106,7 @@ public class EditorView extends FrameLayout {
     Scripts.toast(getContext(), "Saved " + mFile.getName());
   }
 
-  // Replaces every match at once, or selects the first match from the cursor and shows the search toolbar.
+  // Replaces all, or selects the first match from the cursor on the search toolbar.
   void find(Pattern pattern, String replacement, boolean replaceAll) {
     if (replaceAll) {
       Editable text = mEditor.getText();

@@ -25,24 +25,22 @@ public class FindOrReplaceDialogBuilder extends AlertDialog.Builder {
     View view = View.inflate(context, R.layout.dialog_find_or_replace, null);
     ButterKnife.bind(this, view);
     setTitle("Find/Replace").setView(view).setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, (dialog, which) -> findOrReplace(editorView));
-  }
-
-  private void findOrReplace(EditorView editorView) {
-    String keywords = mKeywordsEditText.getText().toString();
-    if (keywords.isEmpty()) {
-      Scripts.toast(getContext(), "Enter keywords");
-      return;
-    }
-    boolean regex = mRegexCheckBox.isChecked();
-    String replacement = mReplacementEditText.getText().toString();
-    try {
-      editorView.find(Pattern.compile(keywords, regex ? 0 : Pattern.LITERAL),
-          !mReplaceCheckBox.isChecked() ? null : regex ? replacement : Matcher.quoteReplacement(replacement),
-          mReplaceAllCheckBox.isChecked());
-    } catch (PatternSyntaxException e) {
-      Scripts.toast(getContext(), e.getDescription());
-    }
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+          String keywords = mKeywordsEditText.getText().toString();
+          if (keywords.isEmpty()) {
+            Scripts.toast(getContext(), "Enter keywords");
+            return;
+          }
+          boolean regex = mRegexCheckBox.isChecked();
+          String replacement = mReplacementEditText.getText().toString();
+          try {
+            editorView.find(Pattern.compile(keywords, regex ? 0 : Pattern.LITERAL),
+                !mReplaceCheckBox.isChecked() ? null : regex ? replacement : Matcher.quoteReplacement(replacement),
+                mReplaceAllCheckBox.isChecked());
+          } catch (PatternSyntaxException e) {
+            Scripts.toast(getContext(), e.getDescription());
+          }
+        });
   }
 
   void syncWithReplaceCheckBox() {

@@ -10,7 +10,6 @@ import org.lormerex.lormerex.*;
 import butterknife.*;
 
 public class TextSizeSettingDialogBuilder extends AlertDialog.Builder implements SeekBar.OnSeekBarChangeListener {
-  private static final int MIN_SIZE = 8;
   SeekBar mSeekBar;
   TextView mPreviewText;
 
@@ -19,11 +18,11 @@ public class TextSizeSettingDialogBuilder extends AlertDialog.Builder implements
     View view = View.inflate(context, R.layout.dialog_text_size_setting, null);
     ButterKnife.bind(this, view);
     mSeekBar.setOnSeekBarChangeListener(this);
-    mSeekBar.setProgress(getTextSize(context) - MIN_SIZE);
+    mSeekBar.setProgress(getTextSize(context) - 8);
     onProgressChanged(mSeekBar, mSeekBar.getProgress(), false);
     setTitle("Text size").setView(view).setNegativeButton(android.R.string.cancel, null)
         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-          int size = mSeekBar.getProgress() + MIN_SIZE;
+          int size = mSeekBar.getProgress() + 8;
           editor.setTextSize(size);
           context.getSharedPreferences("editor", 0).edit().putInt("text_size", size).apply();
         });
@@ -35,7 +34,7 @@ public class TextSizeSettingDialogBuilder extends AlertDialog.Builder implements
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    mPreviewText.setTextSize(progress + MIN_SIZE);
+    mPreviewText.setTextSize(progress + 8);
   }
 
   @Override

@@ -23,7 +23,6 @@ import butterknife.*;
 import static org.lormerex.lormerex.accessibility.AppAccessibilityService.*;
 import static org.lormerex.lormerex.script.Scripts.toast;
 
-// The floating menu; its panels bind through CircularMenu_ViewBinding too.
 public class CircularMenu implements CircularMenuFloaty {
   private final CircularMenuWindow mWindow = new CircularMenuWindow(this);
   private FloatyService mService;
@@ -73,7 +72,7 @@ public class CircularMenu implements CircularMenuFloaty {
       toast(mService, "No scripts");
     } else {
       show(dialog().setItems(names, (d, which) ->
-          Scripts.run(mService, names[which], Scripts.read(() -> new FileInputStream(new File(dir, names[which]))), 0, 0, 1)));
+          Scripts.run(mService, names[which], Scripts.read(new File(dir, names[which])), 0, 0, 1)));
     }
   }
 
@@ -93,14 +92,14 @@ public class CircularMenu implements CircularMenuFloaty {
     show(dialog().setView(inflate(R.layout.panel_layout_inspect)));
   }
 
-  // The active window's nodes in tree order, or null when the service is not running.
-  private List<AccessibilityNodeInfo> capture(List<String> indents) {
+  // Null when the service is not running.
+  private List<AccessibilityNodeInfo> capture(List<String> labels) {
     if (sInstance == null) {
       toast(mService, "Enable the accessibility service");
       return null;
     }
     List<AccessibilityNodeInfo> nodes = new ArrayList<>();
-    collect(sInstance.getRootInActiveWindow(), "", nodes, indents);
+    collect(sInstance.getRootInActiveWindow(), "", nodes, labels);
     return nodes;
   }
 
@@ -121,7 +120,7 @@ public class CircularMenu implements CircularMenuFloaty {
         }
       }
 
-      // A tap opens the code of the smallest node there.
+      // A tap opens the smallest node there.
       @Override
       public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_UP) return true;
@@ -146,10 +145,6 @@ public class CircularMenu implements CircularMenuFloaty {
     List<String> labels = new ArrayList<>();
     List<AccessibilityNodeInfo> nodes = capture(labels);
     if (nodes == null) return;
-    for (int i = 0; i < nodes.size(); i++) {
-      String[] values = attributes(nodes.get(i));
-      labels.set(i, labels.get(i) + values[3] + " " + (values[1] != null ? values[1] : values[0] != null ? values[0] : ""));
-    }
     show(dialog().setItems(labels.toArray(new String[0]), (d, which) -> show(new CodeGenerateDialog(mService, nodes.get(which)))));
   }
 

@@ -28,11 +28,8 @@ public class CircularMenuWindow extends FloatyWindow {
     mActionView = mFloaty.inflateActionView(service, this);
     mMenu = mFloaty.inflateMenuItems(service, this);
     mActionView.setOnClickListener(v -> {
-      if (mMenu.isExpanded()) {
-        mMenu.collapse();
-      } else {
-        mMenu.expand();
-      }
+      if (mMenu.isExpanded()) mMenu.collapse();
+      else mMenu.expand();
     });
     WindowManager.LayoutParams menuParams = overlay(WRAP_CONTENT);
     menuParams.y = 200;
@@ -40,10 +37,8 @@ public class CircularMenuWindow extends FloatyWindow {
     mWindowManager.addView(mActionView, overlay(WRAP_CONTENT));
   }
 
-  @Override
   public void close() {
     mWindowManager.removeView(mMenu);
     mWindowManager.removeView(mActionView);
-    super.close();
   }
 }

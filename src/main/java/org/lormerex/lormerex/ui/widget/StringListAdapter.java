@@ -7,7 +7,6 @@ import android.widget.*;
 import java.util.*;
 import java.util.function.*;
 
-// Strings as check boxes kept in checked, or else as text that reports a tap.
 public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private final List<String> mItems;
   private final boolean[] mChecked;
@@ -22,7 +21,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     TextView view = mChecked == null ? new TextView(parent.getContext()) : new CheckBox(parent.getContext());
-    view.setPadding(24, 16, 24, 16);
+    view.setPadding(24, 24, 24, 24);
     return new RecyclerView.ViewHolder(view) {
     };
   }

@@ -27,25 +27,19 @@ public class FunctionsKeyboardView extends LinearLayout {
     mPropertiesView.setLayoutManager(new LinearLayoutManager(context));
   }
 
-  public static Map<String, List<String>> load(Context context) {
-    Map<String, List<String>> functions = new LinkedHashMap<>();
+  // Module: space-separated properties.
+  public static JSONObject load(Context context) {
     try {
-      JSONObject json = new JSONObject(Scripts.read(() -> context.getAssets().open("functions.json")));
-      for (Iterator<String> modules = json.keys(); modules.hasNext(); ) {
-        String module = modules.next();
-        JSONArray array = json.getJSONArray(module);
-        List<String> properties = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) properties.add(array.getString(i));
-        functions.put(module, properties);
-      }
+      return new JSONObject(Scripts.read(() -> context.getAssets().open("functions.json")));
     } catch (JSONException e) {
       throw new IllegalStateException(e);
     }
-    return functions;
   }
 
-  public void setFunctions(Map<String, List<String>> functions, Consumer<String> onPropertyClick) {
-    mModulesView.setAdapter(new StringListAdapter(new ArrayList<>(functions.keySet()), null,
-        module -> mPropertiesView.setAdapter(new StringListAdapter(functions.get(module), null, onPropertyClick))));
+  public void setFunctions(JSONObject functions, Consumer<String> onPropertyClick) {
+    List<String> modules = new ArrayList<>();
+    functions.keys().forEachRemaining(modules::add);
+    mModulesView.setAdapter(new StringListAdapter(modules, null, module -> mPropertiesView.setAdapter(
+        new StringListAdapter(Arrays.asList(functions.optString(module).split(" ")), null, onPropertyClick))));
   }
 }
