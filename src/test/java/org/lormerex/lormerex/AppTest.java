@@ -225,9 +225,9 @@ public class AppTest {
     ok(menu(2, R.id.loop_times, "2", R.id.loop_delay, "0"));
     assertEquals("Enter a number in each field", toast());
     long start = System.currentTimeMillis();
-    ok(menu(2, R.id.loop_times, "2", R.id.loop_interval, "100", R.id.loop_delay, "300"));
-    await(() -> shownToastCount() == 5);
-    assertTrue(System.currentTimeMillis() - start >= 400);
+    ok(menu(2, R.id.loop_times, "3", R.id.loop_interval, "100", R.id.loop_delay, "300"));
+    await(() -> shownToastCount() == 7);
+    assertTrue(System.currentTimeMillis() - start >= 500);
     assertTrue(toast().contains("nothing"));
   }
 

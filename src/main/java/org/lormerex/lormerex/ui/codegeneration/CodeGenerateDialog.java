@@ -1,28 +1,23 @@
 package org.lormerex.lormerex.ui.codegeneration;
 
-import android.app.*;
 import android.content.*;
 import android.support.v7.widget.*;
-import android.view.*;
 import android.view.accessibility.*;
 
 import org.lormerex.lormerex.*;
 import org.lormerex.lormerex.script.*;
+import org.lormerex.lormerex.ui.common.BindingDialogBuilder;
 import org.lormerex.lormerex.ui.widget.*;
 
 import java.util.*;
 
-import butterknife.*;
-
 import static org.lormerex.lormerex.accessibility.AppAccessibilityService.*;
 
-public class CodeGenerateDialog extends AlertDialog.Builder {
+public class CodeGenerateDialog extends BindingDialogBuilder {
   RecyclerView mOptionsRecyclerView;
 
   public CodeGenerateDialog(Context context, AccessibilityNodeInfo node) {
-    super(context);
-    View view = View.inflate(context, R.layout.dialog_code_generate, null);
-    ButterKnife.bind(this, view);
+    super(context, "Generate code", R.layout.dialog_code_generate);
     String[] values = attributes(node);
     List<String> options = new ArrayList<>();
     for (int i = 0; i < values.length; i++) {
@@ -32,15 +27,14 @@ public class CodeGenerateDialog extends AlertDialog.Builder {
     Arrays.fill(checked, true);
     mOptionsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
     mOptionsRecyclerView.setAdapter(new StringListAdapter(options, checked, null));
-    setTitle("Generate code").setView(view).setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-          List<String> attributes = new ArrayList<>();
-          int option = 0;
-          for (int i = 0; i < values.length; i++) {
-            if (values[i] != null && checked[option++]) attributes.addAll(Arrays.asList(ATTRIBUTES[i], values[i]));
-          }
-          copy(context, code(attributes.toArray(new String[0])));
-        });
+    setPositiveButton(android.R.string.ok, (dialog, which) -> {
+      List<String> attributes = new ArrayList<>();
+      int option = 0;
+      for (int i = 0; i < values.length; i++) {
+        if (values[i] != null && checked[option++]) attributes.addAll(Arrays.asList(ATTRIBUTES[i], values[i]));
+      }
+      copy(context, code(attributes.toArray(new String[0])));
+    });
   }
 
   public static String code(String... attributes) {

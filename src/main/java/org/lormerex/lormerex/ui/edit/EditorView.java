@@ -61,8 +61,8 @@ public class EditorView extends FrameLayout {
 
   void open(File file) {
     mFile = file;
-    mSavedText = file.exists() ? Scripts.read(file) : "";
-    mEditor.setText(mSavedText);
+    if (!file.exists()) Scripts.write(file, "");
+    mEditor.setText(mSavedText = Scripts.read(file));
   }
 
   private void insert(String text) {

@@ -1,31 +1,25 @@
 package org.lormerex.lormerex.ui.edit;
 
-import android.app.*;
 import android.content.*;
-import android.view.*;
 import android.widget.*;
 
 import org.lormerex.lormerex.*;
+import org.lormerex.lormerex.ui.common.BindingDialogBuilder;
 
-import butterknife.*;
-
-public class TextSizeSettingDialogBuilder extends AlertDialog.Builder implements SeekBar.OnSeekBarChangeListener {
+public class TextSizeSettingDialogBuilder extends BindingDialogBuilder implements SeekBar.OnSeekBarChangeListener {
   SeekBar mSeekBar;
   TextView mPreviewText;
 
   public TextSizeSettingDialogBuilder(Context context, EditText editor) {
-    super(context);
-    View view = View.inflate(context, R.layout.dialog_text_size_setting, null);
-    ButterKnife.bind(this, view);
+    super(context, "Text size", R.layout.dialog_text_size_setting);
     mSeekBar.setOnSeekBarChangeListener(this);
     mSeekBar.setProgress(getTextSize(context) - 8);
     onProgressChanged(mSeekBar, mSeekBar.getProgress(), false);
-    setTitle("Text size").setView(view).setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-          int size = mSeekBar.getProgress() + 8;
-          editor.setTextSize(size);
-          context.getSharedPreferences("editor", 0).edit().putInt("text_size", size).apply();
-        });
+    setPositiveButton(android.R.string.ok, (dialog, which) -> {
+      int size = mSeekBar.getProgress() + 8;
+      editor.setTextSize(size);
+      context.getSharedPreferences("editor", 0).edit().putInt("text_size", size).apply();
+    });
   }
 
   static int getTextSize(Context context) {
