@@ -1,22 +1,13 @@
 package org.lormerex.lormerex.ui.edit;
 
 import android.content.Context;
-import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
-
-import com.pridavo.widget.ViewSwitcher;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.lormerex.lormerex.R;
-import org.lormerex.lormerex.ui.edit.completion.CodeCompletionBar;
-import org.lormerex.lormerex.ui.edit.editor.CodeEditor;
-import org.lormerex.lormerex.ui.edit.keyboard.FunctionsKeyboardView;
-import org.lormerex.lormerex.ui.widget.EWebView;
-import org.lormerex.lormerex.ui.widget.ToolbarMenuItem;
 
 /**
  * Inflates R.layout.editor_view into itself, then sets fields and click handlers. Construct
@@ -96,16 +87,16 @@ public final class EditorView_ extends EditorView
   @Override
   public void onViewChanged(HasViews hasViews) {
     // Fields come from the inflated layout; an id missing from it leaves the matching field null.
-    mEditor = (CodeEditor) hasViews.internalFindViewById(R.id.editor);
-    mCodeCompletionBar = (CodeCompletionBar) hasViews.internalFindViewById(R.id.code_completion_bar);
-    mToolbarSwitcher = (ViewSwitcher) hasViews.internalFindViewById(R.id.toolbar_switcher);
-    mReplaceMenuItem = (ToolbarMenuItem) hasViews.internalFindViewById(R.id.replace);
+    mEditor = hasViews.internalFindViewById(R.id.editor);
+    mCodeCompletionBar = hasViews.internalFindViewById(R.id.code_completion_bar);
+    mToolbarSwitcher = hasViews.internalFindViewById(R.id.toolbar_switcher);
+    mReplaceMenuItem = hasViews.internalFindViewById(R.id.replace);
     mInputMethodEnhanceBar = hasViews.internalFindViewById(R.id.input_method_enhance_bar);
-    mSymbolBar = (CodeCompletionBar) hasViews.internalFindViewById(R.id.symbol_bar);
-    mShowFunctionsButton = (ImageView) hasViews.internalFindViewById(R.id.functions);
-    mFunctionsKeyboard = (FunctionsKeyboardView) hasViews.internalFindViewById(R.id.functions_keyboard);
-    mDocsWebView = (EWebView) hasViews.internalFindViewById(R.id.docs);
-    mDrawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout);
+    mSymbolBar = hasViews.internalFindViewById(R.id.symbol_bar);
+    mShowFunctionsButton = hasViews.internalFindViewById(R.id.functions);
+    mFunctionsKeyboard = hasViews.internalFindViewById(R.id.functions_keyboard);
+    mDocsWebView = hasViews.internalFindViewById(R.id.docs);
+    mDrawerLayout = hasViews.internalFindViewById(R.id.drawer_layout);
     View view_run = hasViews.internalFindViewById(R.id.run);
     View view_undo = hasViews.internalFindViewById(R.id.undo);
     View view_redo = hasViews.internalFindViewById(R.id.redo);
